@@ -52,11 +52,11 @@ public class GameActivityTest {
         assertEquals("1", activity.tvCounter.getText().toString());
         assertEquals("1", activity.tvMaxCounter.getText().toString());
         assertEquals("3", activity.tvTimer.getText().toString());
-        String slots = "" + visible(activity.tvColor1) + visible(activity.tvColor2) + visible(activity.tvColor3);
+        String slots = shownSlots();
         assertTrue(slots, slots.equals("010") || slots.equals("110") || slots.equals("111"));
         for (MyTextView slot : new MyTextView[]{activity.tvColor1, activity.tvColor2, activity.tvColor3}) {
             if (slot.getVisibility() == View.VISIBLE) {
-                colorOf(slot.getText().toString());
+                colorOf(slot.getText().toString()); // throws unless the word is red, green or blue
                 int color = slot.getCurrentTextColor();
                 assertTrue(color == Color.RED || color == Color.GREEN || color == Color.BLUE);
             }
@@ -139,7 +139,7 @@ public class GameActivityTest {
         MatchColor matched = new MatchColor(Color.RED, R.string.red, true);
         MatchColor unmatched = new MatchColor(Color.BLUE, R.string.green, false);
         activity.setColorsLevel1(unmatched);
-        assertEquals("010", "" + visible(activity.tvColor1) + visible(activity.tvColor2) + visible(activity.tvColor3));
+        assertEquals("010", shownSlots());
         assertEquals(Color.BLUE, activity.tvColor2.getCurrentTextColor());
         assertEquals(activity.getString(R.string.green), activity.tvColor2.getText().toString());
 
@@ -151,11 +151,11 @@ public class GameActivityTest {
             }
         };
         presenter.generateGameLevel2();
-        assertEquals("110", "" + visible(activity.tvColor1) + visible(activity.tvColor2) + visible(activity.tvColor3));
+        assertEquals("110", shownSlots());
         presenter.answer(R.id.ivFalse);
         assertTrue(activity.isFinishing());
         presenter.generateGameLevel3();
-        assertEquals("111", "" + visible(activity.tvColor1) + visible(activity.tvColor2) + visible(activity.tvColor3));
+        assertEquals("111", shownSlots());
         assertEquals(Color.BLUE, activity.tvColor3.getCurrentTextColor());
         sounds.clear();
         presenter.answer(R.id.ivFalse);
@@ -176,8 +176,13 @@ public class GameActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static int visible(View view) {
-        return view.getVisibility() == View.VISIBLE ? 1 : 0;
+    /** One digit a slot, 1 where it is shown: level 1 is "010", level 2 "110", level 3 "111". */
+    private String shownSlots() {
+        String slots = "";
+        for (MyTextView slot : new MyTextView[]{activity.tvColor1, activity.tvColor2, activity.tvColor3}) {
+            slots += slot.getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return slots;
     }
 
     /** What a player sees: every shown word is drawn in the colour it names. */
