@@ -54,7 +54,7 @@ public class GameActivityTest {
         assertEquals("3", activity.tvTimer.getText().toString());
         String slots = shownSlots();
         assertTrue(slots, slots.equals("010") || slots.equals("110") || slots.equals("111"));
-        for (MyTextView slot : new MyTextView[]{activity.tvColor1, activity.tvColor2, activity.tvColor3}) {
+        for (MyTextView slot : wordSlots()) {
             if (slot.getVisibility() == View.VISIBLE) {
                 colorOf(slot.getText().toString()); // throws unless the word is red, green or blue
                 int color = slot.getCurrentTextColor();
@@ -176,10 +176,14 @@ public class GameActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private MyTextView[] wordSlots() {
+        return new MyTextView[]{activity.tvColor1, activity.tvColor2, activity.tvColor3};
+    }
+
     /** One digit a slot, 1 where it is shown: level 1 is "010", level 2 "110", level 3 "111". */
     private String shownSlots() {
         String slots = "";
-        for (MyTextView slot : new MyTextView[]{activity.tvColor1, activity.tvColor2, activity.tvColor3}) {
+        for (MyTextView slot : wordSlots()) {
             slots += slot.getVisibility() == View.VISIBLE ? 1 : 0;
         }
         return slots;
@@ -187,7 +191,7 @@ public class GameActivityTest {
 
     /** What a player sees: every shown word is drawn in the colour it names. */
     private boolean roundMatched() {
-        for (MyTextView slot : new MyTextView[]{activity.tvColor1, activity.tvColor2, activity.tvColor3}) {
+        for (MyTextView slot : wordSlots()) {
             if (slot.getVisibility() == View.VISIBLE && colorOf(slot.getText().toString()) != slot.getCurrentTextColor()) {
                 return false;
             }
