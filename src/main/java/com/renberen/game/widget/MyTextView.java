@@ -32,17 +32,17 @@ public class MyTextView extends TextView {
     }
 
     /**
-     * The passed typeface is ignored and the App's regular one used; only the style is kept, and
-     * App.onCreate must already have run.
+     * The passed typeface is ignored and the App's regular one used; only the style is kept. In
+     * edit mode, where App.onCreate never ran, the passed typeface is kept.
      */
     @Override
     public void setTypeface(Typeface tf, int style) {
-        super.setTypeface(App.getInstance().getRegularTypeface(), style);
+        super.setTypeface(isInEditMode() ? tf : App.getInstance().getRegularTypeface(), style);
     }
 
     @Override
     public void setTypeface(Typeface tf) {
-        super.setTypeface(App.getInstance().getRegularTypeface());
+        super.setTypeface(isInEditMode() ? tf : App.getInstance().getRegularTypeface());
     }
 
     /**
