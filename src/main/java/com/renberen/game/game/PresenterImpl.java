@@ -132,7 +132,7 @@ class PresenterImpl implements Presenter {
         timerCounter = maxSeconds + 1;
         countDownTimer = new CountDownTimer(maxSeconds * 1000, 800) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 view.setTimer(--timerCounter);
             }
 
