@@ -202,7 +202,7 @@ public class GameActivityTest {
     private int colorOf(String word) {
         int[] names = {R.string.red, R.string.green, R.string.blue};
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < names.length; i++) {
             if (activity.getString(names[i]).equals(word)) {
                 return colors[i];
             }
